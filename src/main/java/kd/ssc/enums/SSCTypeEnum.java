@@ -1,0 +1,10 @@
+package kd.ssc.enums;
+
+public enum SSCTypeEnum {
+
+    HR;
+
+    public String getValue() {
+        return name();
+    }
+}
