@@ -1,0 +1,5 @@
+// Platform stand-in.
+package kd.bos.dataentity.metadata.dynamicobject;
+
+public class DynamicProperty {
+}
