@@ -79,13 +79,12 @@ public class EvaluateServiceImpl implements IEvaluateService {
                 throw new KDBizException(BosErrorCode.paramError,ResManager.loadKDString("字段非“人员”基础资料类型。", "EvaluateServiceImpl_1", "ssc-task-mservice", new Object[0]));
             }
         }
-        String url;
         String contextPath = RequestContext.get().getClientFullContextPath();
         QFilter idFilter = new QFilter("billid", "=", billId);
         QFilter entityFilter = new QFilter("entitynumber", "=", entityNumber);
 
         // The URL is the same whether or not the status update runs.
-        url = contextPath + "index.html?formId=" + FORM_ID + "&billId=" + billId + "&entityNumber=" + entityNumber + "&permFieldKey=" + permFieldKey;
+        String url = contextPath + "index.html?formId=" + FORM_ID + "&billId=" + billId + "&entityNumber=" + entityNumber + "&permFieldKey=" + permFieldKey;
         // With no evaluating row for this bill and entity, an existing evaluation detail means the
         // bill was already evaluated, so the URL is returned without touching any status.
         // Otherwise the bill never entered shared service and cannot be evaluated.
