@@ -62,7 +62,7 @@ public class EvaluateServiceImpl implements IEvaluateService {
         //判断单据对应主实体是否存在
         MainEntityType srcMainET = MetadataServiceHelper.getDataEntityType(entityNumber);
         if (srcMainET == null) {
-            throw new KDBizException(BosErrorCode.paramError,ResManager.loadKDString("当前单据标识未找到对应实体。", "EvaluateServiceImpl_0", "ssc-task-mservice", new Object[0]));
+            throw new KDBizException(BosErrorCode.paramError,ResManager.loadKDString("当前单据标识未找到对应实体。", "EvaluateServiceImpl_0", "ssc-task-mservice"));
         }
         //鉴权字段为“人员”基础资料类型字段
         if (StringUtils.isEmpty(permFieldKey)) {
@@ -73,10 +73,10 @@ public class EvaluateServiceImpl implements IEvaluateService {
             // A custom key must be a base-data field whose base entity is bos_user. Any other
             // field type or reference is rejected.
             if (!(dynamicProperty instanceof BasedataProp)) {
-                throw new KDBizException(BosErrorCode.paramError, ResManager.loadKDString("字段非“人员”基础资料类型。", "EvaluateServiceImpl_1", "ssc-task-mservice", new Object[0]));
+                throw new KDBizException(BosErrorCode.paramError, ResManager.loadKDString("字段非“人员”基础资料类型。", "EvaluateServiceImpl_1", "ssc-task-mservice"));
             }
             if (!METADATA_BOS_USER.equals(((BasedataProp) dynamicProperty).getBaseEntityId())) {
-                throw new KDBizException(BosErrorCode.paramError,ResManager.loadKDString("字段非“人员”基础资料类型。", "EvaluateServiceImpl_1", "ssc-task-mservice", new Object[0]));
+                throw new KDBizException(BosErrorCode.paramError,ResManager.loadKDString("字段非“人员”基础资料类型。", "EvaluateServiceImpl_1", "ssc-task-mservice"));
             }
         }
         String contextPath = RequestContext.get().getClientFullContextPath();
@@ -94,7 +94,7 @@ public class EvaluateServiceImpl implements IEvaluateService {
                 log.info("bill evaluated id:", billId);
                 return url;
             } else {
-                throw new KDBizException(BosErrorCode.paramError,ResManager.loadKDString("当前单据未进共享，不支持评价。", "EvaluateServiceImpl_2", "ssc-task-mservice", new Object[0]));
+                throw new KDBizException(BosErrorCode.paramError,ResManager.loadKDString("当前单据未进共享，不支持评价。", "EvaluateServiceImpl_2", "ssc-task-mservice"));
             }
         }
         Date date = new Date();
@@ -117,7 +117,7 @@ public class EvaluateServiceImpl implements IEvaluateService {
             } catch (Throwable e) {
                 tx.markRollback();
                 log.error(String.format("executeDb billId:%s,e:", billId), e);
-                throw new KDBizException(BosErrorCode.systemError,ResManager.loadKDString("系统异常，请联系管理员。","EvaluateServiceImpl_3", "ssc-task-mservice", new Object[0]));
+                throw new KDBizException(BosErrorCode.systemError,ResManager.loadKDString("系统异常，请联系管理员。","EvaluateServiceImpl_3", "ssc-task-mservice"));
             }
         }
         return url;
