@@ -16,7 +16,7 @@ public class QueryServiceHelper {
     public static DynamicObject queryOne(String entityName, String selectFields, QFilter[] filters) {
         String sql = "select " + selectFields + " from " + entityName + " where 1=1";
         for (QFilter filter : filters) {
-            sql += " and " + filter.property + filter.cp + "?";
+            sql += " and " + filter.property + filter.operator + "?";
         }
         return DB.queryOne(sql, Stream.of(filters).map(filter -> filter.value).toArray());
     }

@@ -4,12 +4,12 @@ package kd.bos.orm.query;
 public class QFilter {
 
     public final String property;
-    public final String cp;
+    public final String operator;
     public final Object value;
 
-    public QFilter(String property, String cp, Object value) {
+    public QFilter(String property, String operator, Object value) {
         this.property = property;
-        this.cp = cp;
+        this.operator = operator;
         this.value = value;
     }
 }
